@@ -1,0 +1,48 @@
+package com.lormelin.eraseformatsdcardtricksguide
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.support.v7.app.AppCompatActivity
+import android.support.v7.widget.Toolbar
+import android.widget.Button
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.MobileAds
+
+class button_4 : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.button_d)
+
+        val toolbar = findViewById<Toolbar>(R.id.myToolbar)
+        setSupportActionBar(toolbar)
+        // setSupportActionBar above is what makes supportActionBar non-null, so these !! calls
+        // must stay after it.
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
+
+        MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000")
+        val adRequest = AdRequest.Builder().build()
+        val mAdView = findViewById<AdView>(R.id.adView)
+        mAdView.loadAd(adRequest)
+
+        // Reloads this screen after a one-second delay
+        findViewById<Button>(R.id.refresh).setOnClickListener {
+
+            val intent = Intent(this, button_4::class.java)
+            // With no looper argument, Handler uses the main thread's looper, so the delayed block
+            // runs on the UI thread.
+            Handler().postDelayed({
+
+                startActivity(intent)
+
+                // This closes the old copy once its replacement has started.
+                finish()
+
+            }, 1000)
+
+
+        }
+    }
+}

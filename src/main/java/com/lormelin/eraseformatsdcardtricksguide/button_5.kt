@@ -1,0 +1,48 @@
+package com.lormelin.eraseformatsdcardtricksguide
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.support.v7.app.AppCompatActivity
+import android.support.v7.widget.Toolbar
+import android.widget.Button
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.MobileAds
+
+class button_5 : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.button_e)
+
+        val toolbar = findViewById<Toolbar>(R.id.myToolbar)
+        setSupportActionBar(toolbar)
+        // Without setSupportActionBar first, supportActionBar would be null and these !! calls
+        // would throw.
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
+
+        MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000")
+        val adRequest = AdRequest.Builder().build()
+        val mAdView = findViewById<AdView>(R.id.adView)
+        mAdView.loadAd(adRequest)
+
+        // Reloads this screen after a one-second delay
+        findViewById<Button>(R.id.refresh).setOnClickListener {
+
+            // Reopening this same class reruns onCreate, which reloads the layout and requests a
+            // fresh ad.
+            val intent = Intent(this, button_5::class.java)
+            Handler().postDelayed({
+
+                startActivity(intent)
+
+                // This comes after startActivity so Back does not return to the stale copy.
+                finish()
+
+            }, 1000)
+
+
+        }
+    }
+}
