@@ -154,8 +154,8 @@ class MainActivityTest {
     fun exitPromptFromMenuAndBack() {
         for (open in listOf({ a: MainActivity -> a.findViewById<Toolbar>(R.id.myToolbar).menu.performIdentifierAction(R.id.exit, 0) }, { a: MainActivity -> a.onBackPressed() })) {
             for (button in listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL)) {
+                ShadowToast.reset()
                 val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-                idle()
                 open(home)
                 idle()
                 val prompt = ShadowDialog.getLatestDialog() as AlertDialog
