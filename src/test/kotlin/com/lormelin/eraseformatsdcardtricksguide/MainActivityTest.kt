@@ -52,8 +52,8 @@ class MainActivityTest {
         frames()
     }
 
-    private fun menuItem(id: Int) {
-        main.findViewById<Toolbar>(R.id.myToolbar).menu.performIdentifierAction(id, 0)
+    private fun menuItem(id: Int, on: MainActivity = main) {
+        on.findViewById<Toolbar>(R.id.myToolbar).menu.performIdentifierAction(id, 0)
         idle()
     }
 
@@ -152,7 +152,7 @@ class MainActivityTest {
 
     @Test
     fun exitPromptFromMenuAndBack() {
-        for (open in listOf({ a: MainActivity -> a.findViewById<Toolbar>(R.id.myToolbar).menu.performIdentifierAction(R.id.exit, 0) }, { a: MainActivity -> a.onBackPressed() })) {
+        for (open in listOf({ a: MainActivity -> menuItem(R.id.exit, a) }, { a: MainActivity -> a.onBackPressed() })) {
             for (button in listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL)) {
                 ShadowToast.reset()
                 val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
