@@ -2,11 +2,9 @@ package com.lormelin.eraseformatsdcardtricksguide
 
 import android.content.Intent
 import android.os.IBinder
-import android.os.Looper
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.Toolbar
 import android.widget.Button
-import android.widget.ImageButton
 import com.google.android.gms.ads.AdView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +19,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import java.util.concurrent.TimeUnit
 
 /**
  * The ten guide screens are ten separate classes, so each test runs through all of them. The extra
@@ -45,8 +42,6 @@ class GuideScreensTest {
 
     private val guides = (1..10).map { Class.forName("com.lormelin.eraseformatsdcardtricksguide.button_$it") as Class<out AppCompatActivity> }
 
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
-
     @Test
     fun eachShowsItsBannerAndUpArrowThatReturnsHome() {
         for (guide in guides) {
@@ -55,7 +50,7 @@ class GuideScreensTest {
             val toolbar = screen.findViewById<Toolbar>(R.id.myToolbar)
             assertNotNull(toolbar.navigationIcon)
             UpNavigation.upTo = null
-            (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+            toolbar.tapNavigation()
             assertEquals(MainActivity::class.java.name, UpNavigation.upTo!!.component!!.className)
         }
     }

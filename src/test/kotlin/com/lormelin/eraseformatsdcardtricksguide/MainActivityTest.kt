@@ -3,7 +3,6 @@ package com.lormelin.eraseformatsdcardtricksguide
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.support.design.widget.NavigationView
 import android.support.v4.view.GravityCompat
 import android.support.v4.widget.DrawerLayout
@@ -12,7 +11,6 @@ import android.support.v7.widget.Toolbar
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.gms.ads.AdActivity
@@ -28,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -36,11 +33,8 @@ class MainActivityTest {
     private val drawer = main.findViewById<DrawerLayout>(R.id.myDrawerLayout)
     private val market = "market://details?id=com.lormelin.eraseformatsdcardtricksguide"
 
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
-
     private fun toggle() {
-        val toolbar = main.findViewById<Toolbar>(R.id.myToolbar)
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        main.findViewById<Toolbar>(R.id.myToolbar).tapNavigation()
         frames()
     }
 

@@ -3,7 +3,6 @@ package com.lormelin.eraseformatsdcardtricksguide
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.os.SystemClock
 import android.view.WindowManager
 import android.view.animation.AlphaAnimation
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.util.concurrent.TimeUnit
 
 /** Starts the app from its launcher as a user does, and writes target/screens/splash.png and home.png. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,15 +43,15 @@ class StartTest {
         // Showing the splash runs its animations' frames, which moves the clock on.
         controller.start().resume().visible()
         screenshot(splash, "splash")
-        shadowOf(Looper.getMainLooper()).idleFor(posted + 1999 - SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS)
+        idle(posted + 1999 - SystemClock.uptimeMillis())
         assertNull(shadowOf(splash).nextStartedActivity)
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.MILLISECONDS)
+        idle(1)
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(splash.isFinishing)
 
         val home = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         screenshot(home, "home")
     }
 
