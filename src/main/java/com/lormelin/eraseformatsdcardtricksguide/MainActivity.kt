@@ -1,5 +1,6 @@
 package com.lormelin.eraseformatsdcardtricksguide
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -71,7 +72,9 @@ class MainActivity : AppCompatActivity() {
 
                 R.id.nav_rate -> {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.lormelin.eraseformatsdcardtricksguide"))
-                    startActivity(intent)
+                    try { startActivity(intent) } catch (e: ActivityNotFoundException) {
+                        Toast.makeText(this, "No app here can open the store", Toast.LENGTH_SHORT).show()
+                    }
                     findViewById<DrawerLayout>(R.id.myDrawerLayout).closeDrawer(GravityCompat.START)
                     return@setNavigationItemSelectedListener true
                 }
@@ -94,11 +97,17 @@ class MainActivity : AppCompatActivity() {
         intAd.loadAd(AdRequest.Builder().build())
 
         // An interstitial shows once per load. The next one is requested only after the current
-        // one closes.
+        // one closes, or a minute after a load fails.
         intAd.adListener = object : AdListener() {
             override fun onAdClosed() {
                 // Waits 60000 ms (one minute) before reloading, so interstitials are at least a
                 // minute plus load time apart.
+                Handler().postDelayed({
+                    intAd.loadAd(AdRequest.Builder().build())
+                },60000)
+            }
+
+            override fun onAdFailedToLoad(errorCode: Int) {
                 Handler().postDelayed({
                     intAd.loadAd(AdRequest.Builder().build())
                 },60000)
@@ -225,7 +234,9 @@ class MainActivity : AppCompatActivity() {
                     alart.setNeutralButton("RATE US", { dialogInterface, INT ->
                         Toast.makeText(this, "Thank you for rating us", Toast.LENGTH_SHORT).show()
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.lormelin.eraseformatsdcardtricksguide"))
-                        startActivity(intent)
+                        try { startActivity(intent) } catch (e: ActivityNotFoundException) {
+                            Toast.makeText(this, "No app here can open the store", Toast.LENGTH_SHORT).show()
+                        }
                     })
 
                     alart.setNegativeButton("No!", { dialogInterface, INT ->
@@ -278,7 +289,9 @@ class MainActivity : AppCompatActivity() {
                 alart.setNeutralButton("RATE US", { dialogInterface, INT ->
                     Toast.makeText(this, "Thank you for rating us", Toast.LENGTH_SHORT).show()
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.lormelin.eraseformatsdcardtricksguide"))
-                    startActivity(intent)
+                    try { startActivity(intent) } catch (e: ActivityNotFoundException) {
+                        Toast.makeText(this, "No app here can open the store", Toast.LENGTH_SHORT).show()
+                    }
                 })
 
                 alart.setNegativeButton("No!", { dialogInterface, INT ->

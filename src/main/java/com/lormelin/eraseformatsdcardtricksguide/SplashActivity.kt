@@ -25,9 +25,10 @@ class SplashActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.myCompanyName).setAnimation(transAnim)
         findViewById<ImageView>(R.id.myLogo).setAnimation(transAnim2)
 
-        // After 2000 ms (2 s) opens the home screen. finish() drops the splash, so back from home
-        // cannot return here.
+        // After 2000 ms (2 s) opens the home screen, unless back has already closed the splash.
+        // finish() drops the splash, so back from home cannot return here.
         Handler().postDelayed({
+            if (isFinishing) return@postDelayed
 
             startActivity(Intent(this,MainActivity::class.java))
             finish()

@@ -29,6 +29,8 @@ class button_1 : AppCompatActivity() {
         // one copy stays on the back stack.
         findViewById<Button>(R.id.refresh).setOnClickListener {
             Handler().postDelayed({
+                // A second tap's restart, or one after Back, finds this copy closing and does nothing.
+                if (isFinishing) return@postDelayed
 
                 startActivity(Intent(this,button_1::class.java))
                 finish()

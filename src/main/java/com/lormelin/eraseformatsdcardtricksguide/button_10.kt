@@ -28,6 +28,8 @@ class button_10 : AppCompatActivity() {
         // one copy stays on the back stack.
         findViewById<Button>(R.id.refresh).setOnClickListener {
             Handler().postDelayed({
+                // A second tap's restart, or one after Back, finds this copy closing and does nothing.
+                if (isFinishing) return@postDelayed
 
                 startActivity(Intent(this,button_10::class.java))
                 finish()

@@ -34,6 +34,8 @@ class button_2 : AppCompatActivity() {
             // Handler() binds to the main looper here, so the restart runs on the UI thread 1000
             // ms after the tap.
             Handler().postDelayed({
+                // A second tap's restart, or one after Back, finds this copy closing and does nothing.
+                if (isFinishing) return@postDelayed
 
                 startActivity(intent)
 

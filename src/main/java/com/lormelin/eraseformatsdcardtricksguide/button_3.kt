@@ -34,6 +34,8 @@ class button_3 : AppCompatActivity() {
             // new ad request.
             val intent = Intent(this, button_3::class.java)
             Handler().postDelayed({
+                // A second tap's restart, or one after Back, finds this copy closing and does nothing.
+                if (isFinishing) return@postDelayed
 
                 startActivity(intent)
 

@@ -34,6 +34,8 @@ class button_4 : AppCompatActivity() {
             // With no looper argument, Handler uses the main thread's looper, so the delayed block
             // runs on the UI thread.
             Handler().postDelayed({
+                // A second tap's restart, or one after Back, finds this copy closing and does nothing.
+                if (isFinishing) return@postDelayed
 
                 startActivity(intent)
 

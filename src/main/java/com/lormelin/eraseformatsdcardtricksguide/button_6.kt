@@ -34,6 +34,8 @@ class button_6 : AppCompatActivity() {
             // Handler() takes the main looper here, so startActivity and finish run on the UI
             // thread 1000 ms later.
             Handler().postDelayed({
+                // A second tap's restart, or one after Back, finds this copy closing and does nothing.
+                if (isFinishing) return@postDelayed
 
                 startActivity(intent)
 

@@ -35,6 +35,8 @@ class button_8 : AppCompatActivity() {
             // Handler() is tied to the main looper here, so the reload happens on the UI thread
             // after 1000 ms.
             Handler().postDelayed({
+                // A second tap's restart, or one after Back, finds this copy closing and does nothing.
+                if (isFinishing) return@postDelayed
 
                 startActivity(intent)
 

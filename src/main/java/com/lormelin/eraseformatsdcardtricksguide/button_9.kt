@@ -34,6 +34,8 @@ class button_9 : AppCompatActivity() {
             // all set up again.
             val intent = Intent(this, button_9::class.java)
             Handler().postDelayed({
+                // A second tap's restart, or one after Back, finds this copy closing and does nothing.
+                if (isFinishing) return@postDelayed
 
                 startActivity(intent)
 

@@ -16,4 +16,5 @@ class AdRequest {
 
 open class AdListener {
     open fun onAdClosed() {}
+    open fun onAdFailedToLoad(errorCode: Int) {}
 }
