@@ -107,11 +107,8 @@ class MainActivity : AppCompatActivity() {
                 },60000)
             }
 
-            override fun onAdFailedToLoad(errorCode: Int) {
-                Handler().postDelayed({
-                    intAd.loadAd(AdRequest.Builder().build())
-                },60000)
-            }
+            // A failed load waits the same minute as a closed ad before the next request.
+            override fun onAdFailedToLoad(errorCode: Int) = onAdClosed()
         }
 
 
