@@ -195,10 +195,10 @@ class MainActivity : AppCompatActivity() {
         setSupportActionBar(findViewById(R.id.myToolbar))
         // Ties the toolbar's drawer icon to the drawer. R.string.open and R.string.close are the
         // accessibility descriptions for the two states.
-        var myActionBar = ActionBarDrawerToggle(this, findViewById(R.id.myDrawerLayout), findViewById(R.id.myToolbar), R.string.open, R.string.close)
-        findViewById<DrawerLayout>(R.id.myDrawerLayout).addDrawerListener(myActionBar)
+        var drawerToggle = ActionBarDrawerToggle(this, findViewById(R.id.myDrawerLayout), findViewById(R.id.myToolbar), R.string.open, R.string.close)
+        findViewById<DrawerLayout>(R.id.myDrawerLayout).addDrawerListener(drawerToggle)
         // Makes the icon match the drawer's current open or closed state.
-        myActionBar.syncState()
+        drawerToggle.syncState()
     }
 
     //Menu Code start
@@ -223,12 +223,12 @@ class MainActivity : AppCompatActivity() {
             R.id.exit -> {
                 if (!exit) {
 
-                    val alart = AlertDialog.Builder(this)
-                    alart.setIcon(R.drawable.warning)
-                    alart.setTitle("Are you sure really want to Exit?")
-                    alart.setMessage("If you like our App, please rate us on application")
+                    val alert = AlertDialog.Builder(this)
+                    alert.setIcon(R.drawable.warning)
+                    alert.setTitle("Are you sure really want to Exit?")
+                    alert.setMessage("If you like our App, please rate us on application")
 
-                    alart.setNeutralButton("RATE US", { dialogInterface, INT ->
+                    alert.setNeutralButton("RATE US", { dialogInterface, which ->
                         Toast.makeText(this, "Thank you for rating us", Toast.LENGTH_SHORT).show()
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.lormelin.eraseformatsdcardtricksguide"))
                         try { startActivity(intent) } catch (e: ActivityNotFoundException) {
@@ -236,14 +236,14 @@ class MainActivity : AppCompatActivity() {
                         }
                     })
 
-                    alart.setNegativeButton("No!", { dialogInterface, INT ->
+                    alert.setNegativeButton("No!", { dialogInterface, which ->
                     })
 
                     // Only "Yes!" ends the activity. "No!" and "RATE US" just dismiss the dialog.
-                    alart.setPositiveButton("Yes!", { dialogInterface, INT ->
+                    alert.setPositiveButton("Yes!", { dialogInterface, which ->
                         finish()
                     })
-                    alart.show()
+                    alert.show()
                 }
             }
 
@@ -278,12 +278,12 @@ class MainActivity : AppCompatActivity() {
 
             if (!exit) {
 
-                val alart = AlertDialog.Builder(this)
-                alart.setIcon(R.drawable.warning)
-                alart.setTitle("Are you sure really want to Exit?")
-                alart.setMessage("If you like our App, please rate us on application")
+                val alert = AlertDialog.Builder(this)
+                alert.setIcon(R.drawable.warning)
+                alert.setTitle("Are you sure really want to Exit?")
+                alert.setMessage("If you like our App, please rate us on application")
 
-                alart.setNeutralButton("RATE US", { dialogInterface, INT ->
+                alert.setNeutralButton("RATE US", { dialogInterface, which ->
                     Toast.makeText(this, "Thank you for rating us", Toast.LENGTH_SHORT).show()
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.lormelin.eraseformatsdcardtricksguide"))
                     try { startActivity(intent) } catch (e: ActivityNotFoundException) {
@@ -291,13 +291,13 @@ class MainActivity : AppCompatActivity() {
                     }
                 })
 
-                alart.setNegativeButton("No!", { dialogInterface, INT ->
+                alert.setNegativeButton("No!", { dialogInterface, which ->
                 })
 
-                alart.setPositiveButton("Yes!", { dialogInterface, INT ->
+                alert.setPositiveButton("Yes!", { dialogInterface, which ->
                     finish()
                 })
-                alart.show()
+                alert.show()
             }
 
         }
