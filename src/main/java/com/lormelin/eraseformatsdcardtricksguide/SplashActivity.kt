@@ -20,10 +20,10 @@ class SplashActivity : AppCompatActivity() {
        setContentView(R.layout.activity_splash)
 
         var transAnim = AnimationUtils.loadAnimation(this,R.anim.trans)
-        var transAnim2 = AnimationUtils.loadAnimation(this,R.anim.fade)
+        var fadeAnim = AnimationUtils.loadAnimation(this,R.anim.fade)
 
         findViewById<TextView>(R.id.myCompanyName).setAnimation(transAnim)
-        findViewById<ImageView>(R.id.myLogo).setAnimation(transAnim2)
+        findViewById<ImageView>(R.id.myLogo).setAnimation(fadeAnim)
 
         // After 2000 ms (2 s) opens the home screen, unless back has already closed the splash.
         // finish() drops the splash, so back from home cannot return here.
