@@ -24,8 +24,7 @@ class button_4 : AppCompatActivity() {
 
         MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000")
         val adRequest = AdRequest.Builder().build()
-        val mAdView = findViewById<AdView>(R.id.adView)
-        mAdView.loadAd(adRequest)
+        findViewById<AdView>(R.id.adView).loadAd(adRequest)
 
         // Reloads this screen after a one-second delay
         findViewById<Button>(R.id.refresh).setOnClickListener {
